@@ -303,7 +303,7 @@ public class BasicInfoActivity extends BaseActivity {
         String finalTemp = temp;
         Intent intent = new Intent();
 
-        intent.putExtra("name", etBasicSesame.getText().toString());
+        intent.putExtra("name", etBasicName.getText().toString());
         intent.putExtra("idCard", etBasicIdCard.getText().toString());
         intent.putExtra("city", tvBasicCity.getText().toString());
         intent.putExtra("edu", mEduCode);

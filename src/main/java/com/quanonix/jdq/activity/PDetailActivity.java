@@ -114,7 +114,7 @@ public class PDetailActivity extends BaseActivity {
      * @param mProductId
      */
     private void requestProductDetail(int mProductId) {
-        String url = "http://app.example/api/quick/findProductDetails?productId=" + mProductId;
+        String url = HttpHelper.BASE_URL + "api/quick/findProductDetails?productId=" + mProductId;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -124,7 +124,7 @@ public class PDetailActivity extends BaseActivity {
                     dataBeans = productDetails.getData();
                     if (dataBeans != null){
                         title.setText(dataBeans.getProductInfo().getName());
-                        String url = "http://app.example/image/images" + dataBeans.getProductInfo().getLogo();
+                        String url = HttpHelper.BASE_URL + "image/images" + dataBeans.getProductInfo().getLogo();
                         Glide.with(PDetailActivity.this).load(url).into(mPImg);
                         mPEdu.setText(dataBeans.getProductInfo().getLower_limit_amount() + " -- " +
                                 dataBeans.getProductInfo().getUpper_limit_amount());

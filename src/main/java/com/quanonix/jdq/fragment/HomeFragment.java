@@ -123,9 +123,10 @@ public class HomeFragment extends BaseFragment implements OnSeekChangeListener, 
                     getMustRepayMoney(money, month)));
         } else {
             // This branch runs when progress is an exact multiple of the unit, zero, or maxAmount.
-            // The preview is then set to "0" rather than computed.
+            // No snap is needed, so the preview is computed as it is.
             money = seekBar.getProgress();
-            tvRepayMoney.setText("0");
+            tvRepayMoney.setText(String.valueOf(AssistUtils.getInstance(getContext()).
+                    getMustRepayMoney(money, month)));
         }
     }
 

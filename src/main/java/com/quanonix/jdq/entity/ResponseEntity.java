@@ -1,0 +1,35 @@
+package com.quanonix.jdq.entity;
+
+/**
+ * Common reply wrapper: code, msg and the typed data. Which code means success depends on the
+ * call (1 for most, 200 for the dictionary and loan-info calls).
+ */
+public class ResponseEntity<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for DistrictBean of the city picker (com.liji.citypickerview, lljjcoder), which is not served by
+// Maven Central. It carries the name; toString() gives it, as the app joins the three beans' text.
+package com.lljjcoder.bean;
+
+public class DistrictBean {
+
+    private final String name;
+
+    public DistrictBean(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
