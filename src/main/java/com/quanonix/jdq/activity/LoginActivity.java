@@ -3,7 +3,6 @@ package com.quanonix.jdq.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -33,12 +32,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private EditText etPhone;
     private EditText etCode;
     private TextView tvGetCode;
-
-    /**
-     * 验证码倒计时（秒）
-     */
-    private int countDown;
-    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +108,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             Toast.makeText(LoginActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
                         } else if (entity.getCode() == 1) {
                             Toast.makeText(LoginActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
-                            startCountDown();
                         } else {
                             Toast.makeText(LoginActivity.this, entity.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -158,26 +150,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 });
     }
 
-    private void startCountDown() {
-        countDown = 60;
-        tvGetCode.setEnabled(false);
-        handler.post(countRun);
-    }
-
-    Runnable countRun = new Runnable() {
-        @Override
-        public void run() {
-            if (countDown == 0) {
-                tvGetCode.setEnabled(true);
-                tvGetCode.setText("获取验证码");
-            } else {
-                tvGetCode.setText(countDown + "s");
-                countDown--;
-                handler.postDelayed(this, 1000);
-            }
-        }
-    };
-
     /**
      * 小写十六进制的 MD5
      */
@@ -192,11 +164,5 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        handler.removeCallbacks(countRun);
     }
 }

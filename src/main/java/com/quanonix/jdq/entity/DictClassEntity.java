@@ -21,72 +21,36 @@ public class DictClassEntity {
         return year;
     }
 
-    public void setYear(List<YearBean> year) {
-        this.year = year;
-    }
-
     public List<EducationLevelBean> getEducationLevel() {
         return educationLevel;
-    }
-
-    public void setEducationLevel(List<EducationLevelBean> educationLevel) {
-        this.educationLevel = educationLevel;
     }
 
     public List<JobTypeBean> getJobType() {
         return jobType;
     }
 
-    public void setJobType(List<JobTypeBean> jobType) {
-        this.jobType = jobType;
-    }
-
     public List<IsSocialSecurityListBean> getIsSocialSecurityList() {
         return isSocialSecurityList;
-    }
-
-    public void setIsSocialSecurityList(List<IsSocialSecurityListBean> isSocialSecurityList) {
-        this.isSocialSecurityList = isSocialSecurityList;
     }
 
     public List<CreditInfoListBean> getCreditInfoList() {
         return creditInfoList;
     }
 
-    public void setCreditInfoList(List<CreditInfoListBean> creditInfoList) {
-        this.creditInfoList = creditInfoList;
-    }
-
     public List<CreditsListBean> getCreditsList() {
         return creditsList;
-    }
-
-    public void setCreditsList(List<CreditsListBean> creditsList) {
-        this.creditsList = creditsList;
     }
 
     public List<CarListBean> getCarList() {
         return carList;
     }
 
-    public void setCarList(List<CarListBean> carList) {
-        this.carList = carList;
-    }
-
     public List<HouseListBean> getHouseList() {
         return houseList;
     }
 
-    public void setHouseList(List<HouseListBean> houseList) {
-        this.houseList = houseList;
-    }
-
     public List<IsCreditCardListBean> getIsCreditCardList() {
         return isCreditCardList;
-    }
-
-    public void setIsCreditCardList(List<IsCreditCardListBean> isCreditCardList) {
-        this.isCreditCardList = isCreditCardList;
     }
 
     public static class YearBean {
@@ -97,16 +61,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -118,16 +74,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -139,16 +87,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -160,16 +100,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -181,16 +113,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -202,16 +126,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -223,16 +139,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -244,16 +152,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -265,16 +165,8 @@ public class DictClassEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -1,25 +1,12 @@
 package com.quanonix.jdq.entity;
 
 /**
- * Reply of registerOrLogin; both values are stored in MMKV (MEMBER_ID, PHONE).
+ * Reply of registerOrLogin; memberId is stored in MMKV as MEMBER_ID.
  */
 public class LoginDataEntity {
     private String memberId;
-    private String phone;
 
     public String getMemberId() {
         return memberId;
-    }
-
-    public void setMemberId(String memberId) {
-        this.memberId = memberId;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 }

@@ -17,16 +17,8 @@ public class QuestionEntity implements Serializable {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public List<QuestionContentDTOListBean> getQuestionContentDTOList() {
         return questionContentDTOList;
-    }
-
-    public void setQuestionContentDTOList(List<QuestionContentDTOListBean> questionContentDTOList) {
-        this.questionContentDTOList = questionContentDTOList;
     }
 
     public static class QuestionContentDTOListBean implements Serializable {
@@ -37,16 +29,8 @@ public class QuestionEntity implements Serializable {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

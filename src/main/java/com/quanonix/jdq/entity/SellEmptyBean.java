@@ -12,10 +12,6 @@ public class SellEmptyBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * A product row: the fields of SellEmptyEntity plus is_browse (1 opens the product in an
      * external browser when web_control is "0").
@@ -25,10 +21,6 @@ public class SellEmptyBean {
 
         public int getIs_browse() {
             return is_browse;
-        }
-
-        public void setIs_browse(int is_browse) {
-            this.is_browse = is_browse;
         }
     }
 }
