@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.quanonix.jdq.R;
 import com.quanonix.jdq.entity.ScanRecordEntity;
 import com.quanonix.jdq.http.GlideManager;
+import com.quanonix.jdq.http.HttpHelper;
 
 import java.util.List;
 
@@ -59,7 +60,8 @@ public class ScanProductAdapter extends BaseAdapter {
         holder.name.setText(entity.getName());
         holder.rate.setText(entity.getRate());
         holder.amount.setText(entity.getLower_limit_amount() + " -- " + entity.getUpper_limit_amount());
-        GlideManager.getsInstance().loadImageToUrL(context, entity.getLogo(), holder.logo);
+        // logo 是图片路径，与产品详情页一样拼在服务器地址后
+        GlideManager.getsInstance().loadImageToUrL(context, HttpHelper.BASE_URL + "image/images" + entity.getLogo(), holder.logo);
         return convertView;
     }
 
