@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,15 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty("jdq.base_url", server.baseUrl());
         }
+    }
+
+    /**
+     * ButterKnife re-enables clicks with a message on the main looper; it must run before the next
+     * test, or every later click is ignored.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The member the screens read from MMKV, as LoginActivity stores it. */
