@@ -53,7 +53,10 @@ public class DictClassEntity {
         return isCreditCardList;
     }
 
-    public static class YearBean {
+    /**
+     * One {id, name} row; the lists below differ only in their type.
+     */
+    public static class DictBean {
         private int id;
         private String name;
 
@@ -66,107 +69,30 @@ public class DictClassEntity {
         }
     }
 
-    public static class EducationLevelBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class YearBean extends DictBean {
     }
 
-    public static class JobTypeBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class EducationLevelBean extends DictBean {
     }
 
-    public static class IsSocialSecurityListBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class JobTypeBean extends DictBean {
     }
 
-    public static class CreditInfoListBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class IsSocialSecurityListBean extends DictBean {
     }
 
-    public static class CreditsListBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class CreditInfoListBean extends DictBean {
     }
 
-    public static class CarListBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class CreditsListBean extends DictBean {
     }
 
-    public static class HouseListBean {
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class CarListBean extends DictBean {
     }
 
-    public static class IsCreditCardListBean {
-        private int id;
-        private String name;
+    public static class HouseListBean extends DictBean {
+    }
 
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class IsCreditCardListBean extends DictBean {
     }
 }
