@@ -23,12 +23,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** VISIBLE or GONE. */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
     public BaseViewHolder setAlpha(int viewId, float value) {
         getView(viewId).setAlpha(value);
         return this;
