@@ -170,7 +170,7 @@ public class BackendServer implements HttpHandler {
                     return reply(0, "验证码错误", null);
                 }
                 if (!members.containsKey(phone)) {
-                    members.put(phone, String.valueOf(seed.get("memberIdBase").getAsInt() + members.size()));
+                    members.put(phone, String.valueOf(seed.get("memberIdBase").getAsLong() + members.size()));
                 }
                 return reply(1, "登录成功", map("memberId", members.get(phone), "phone", phone));
             }
@@ -240,7 +240,7 @@ public class BackendServer implements HttpHandler {
                 }
                 JsonObject f = new JsonObject();
                 f.addProperty("id", feedback.size() + 1);
-                f.addProperty("member_id", toInt(memberId));
+                f.addProperty("member_id", toLong(memberId));
                 f.addProperty("app_type", toInt(p.get("appType")));
                 f.addProperty("app_system_type", toInt(p.get("appSystemType")));
                 f.addProperty("cell_phone", p.get("cellPhone"));
@@ -307,6 +307,14 @@ public class BackendServer implements HttpHandler {
     private static int toInt(String s) {
         try {
             return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static long toLong(String s) {
+        try {
+            return Long.parseLong(s);
         } catch (NumberFormatException e) {
             return 0;
         }

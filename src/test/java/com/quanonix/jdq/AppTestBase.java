@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -20,9 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.BackendServer;
 
@@ -42,6 +49,28 @@ public abstract class AppTestBase {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("jdq.base_url", server.baseUrl());
+        }
+    }
+
+    /**
+     * Restarts the stand-in on its port from seed.json changed by edit (null: the seed as it is).
+     * The server's memory of earlier requests starts afresh.
+     */
+    protected static void reseed(Consumer<JsonObject> edit) throws Exception {
+        int port = server.port();
+        server.stop();
+        if (edit != null) {
+            Path seed = Paths.get("stubs/server/seed.json");
+            JsonObject json = new Gson().fromJson(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), JsonObject.class);
+            edit.accept(json);
+            Path edited = Files.createTempFile("seed", ".json");
+            Files.write(edited, json.toString().getBytes(StandardCharsets.UTF_8));
+            System.setProperty("jdq.seed", edited.toString());
+        }
+        try {
+            server = BackendServer.start(port);
+        } finally {
+            System.clearProperty("jdq.seed");
         }
     }
 

@@ -17,8 +17,11 @@ import com.quanonix.jdq.activity.ProductList1Activity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,6 +144,32 @@ public class BasicInfoTest extends AppTestBase {
         assertEquals("93", next.getStringExtra("profession"));
         assertEquals("3000", next.getStringExtra("income"));
         assertEquals("14", next.getStringExtra("manageYear"));
+    }
+
+    @Test
+    public void noDictionaryToastsAndPickersOpenEmpty() throws Exception {
+        loggedIn("bi-6", "13700000076");
+        int port = server.port();
+        server.stop();
+        try {
+            BasicInfoActivity one = start(BasicInfoActivity.class);
+            assertTrue(waitFor(() -> "网络异常，请重试".equals(toast())));
+            for (int field : new int[]{R.id.tv_basic_edu, R.id.tv_basic_profession, R.id.rl_manage_year,
+                    R.id.tv_basic_social, R.id.tv_basic_credit, R.id.tv_basic_work_year}) {
+                tap(one, field);
+                assertEquals(0, ((ListView) dialog().findViewById(R.id.lv_popup)).getCount());
+            }
+            ShadowToast.reset();
+            BasicInfo1Activity two = start(BasicInfo1Activity.class, stepOne());
+            assertTrue(waitFor(() -> "网络异常，请重试".equals(toast())));
+            for (int field : new int[]{R.id.tv_basic1_credit, R.id.tv_basic1_have_credit,
+                    R.id.tv_basic1_credit_quota, R.id.tv_basic1_car, R.id.tv_basic1_house}) {
+                tap(two, field);
+                assertEquals(0, ((ListView) dialog().findViewById(R.id.lv_popup)).getCount());
+            }
+        } finally {
+            server = BackendServer.start(port);
+        }
     }
 
     @Test

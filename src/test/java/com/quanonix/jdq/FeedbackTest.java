@@ -1,6 +1,7 @@
 package com.quanonix.jdq;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,7 +30,7 @@ public class FeedbackTest extends AppTestBase {
 
     @Test
     public void listShowsRepliesAndNewFeedbackOnReturn() throws Exception {
-        loggedIn("1000", "13800138000");
+        loggedIn("1456170768755", "13800138000");
         ActivityController<FeedbackListActivity> list = Robolectric.buildActivity(FeedbackListActivity.class).setup();
         View listView = list.get().getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(listView).containsAll(Arrays.asList("申请的产品一直在审核中，怎么办？",
@@ -50,13 +51,31 @@ public class FeedbackTest extends AppTestBase {
         assertEquals("吐槽成功", toast());
         List<Map<String, String>> sent = server.received("dzkj/member/insertFeedback");
         Map<String, String> last = sent.get(sent.size() - 1);
-        assertEquals("1000", last.get("memberId"));
+        assertEquals("1456170768755", last.get("memberId"));
         assertEquals("13800138000", last.get("cellPhone"));
         assertEquals("3", last.get("appType"));
 
         list.resume();
         assertTrue(waitFor(() -> texts(listView).contains("额度能再高一点吗")));
         assertTrue(texts(listView).contains("申请的产品一直在审核中，怎么办？"));
+    }
+
+    @Test
+    public void failedRefetchLeavesNoStaleRows() throws Exception {
+        loggedIn("1456170768755", "13800138000");
+        ActivityController<FeedbackListActivity> list = Robolectric.buildActivity(FeedbackListActivity.class).setup();
+        RecyclerView rows = list.get().findViewById(R.id.rv_speak);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        list.pause();
+        int port = server.port();
+        server.stop();
+        try {
+            list.resume();
+            assertTrue(waitFor(() -> "网络异常，请重试".equals(toast())));
+            assertEquals(0, rows.getChildCount());
+        } finally {
+            server = BackendServer.start(port);
+        }
     }
 
     @Test

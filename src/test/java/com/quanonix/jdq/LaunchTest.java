@@ -10,9 +10,12 @@ import com.quanonix.jdq.activity.BorrowLaunchActivity;
 import com.quanonix.jdq.activity.LaunchActivity;
 import com.quanonix.jdq.activity.LoginActivity;
 import com.quanonix.jdq.activity.MainActivity;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -59,6 +62,45 @@ public class LaunchTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("跳过 0s", launch.skip.getText().toString());
+        assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void leavingEarlyOpensNothingMore() {
+        MMKV.defaultMMKV().encode("is_agree", "true");
+        // skip within the first half second
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        launch.get().skip.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        launch.pause().stop().destroy();
+        advance(4500);
+        assertNull(nextStarted());
+
+        // back during the countdown
+        launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        advance(1500);
+        launch.get().onBackPressed();
+        launch.pause().stop().destroy();
+        advance(3000);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void zeroRegisterCountShowsZero() throws Exception {
+        reseed(seed -> {
+            seed.addProperty("registerBase", 0);
+            seed.add("members", new JsonObject());
+        });
+        try {
+            MMKV.defaultMMKV().encode("is_agree", "true");
+            LaunchActivity launch = start(LaunchActivity.class);
+            advance(3100);
+            assertEquals("0", launch.textList.get(0).getText().toString());
+            assertEquals(View.GONE, launch.textList.get(1).getVisibility());
+            assertEquals(View.GONE, launch.comma.getVisibility());
+        } finally {
+            reseed(null);
+        }
     }
 
     @Test

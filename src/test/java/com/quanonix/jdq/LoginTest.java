@@ -37,7 +37,7 @@ public class LoginTest extends AppTestBase {
         type(login, phone, server.smsCode(phone));
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(waitFor(login::isFinishing));
-        assertEquals("1000", MMKV.defaultMMKV().decodeString("MEMBER_ID"));
+        assertEquals("1456170768755", MMKV.defaultMMKV().decodeString("MEMBER_ID"));
         assertEquals(phone, MMKV.defaultMMKV().decodeString("PHONE"));
         assertEquals(10001, MMKV.defaultMMKV().decodeInt("user_status"));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -18,6 +18,8 @@ import com.quanonix.jdq.utils.Global;
 import com.quanonix.jdq.view.EasyPickerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -128,6 +130,33 @@ public class MainTest extends AppTestBase {
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(ProductList1Activity.class.getName(), started());
         assertEquals("home-3", lastLoan().get("memberId"));
+    }
+
+    @Test
+    public void leavingMainWithARequestPendingIsQuiet() {
+        loggedIn("leave-1", "13700000046");
+        // each tab's request: get money (home), borrow (loan form), customer QQ (my)
+        int[] buttons = {R.id.tv_get_money, R.id.borrow, R.id.my_customer};
+        String[] paths = {"dzkj/memberLoanInfo/saveMemberLoan", "dzkj/memberLoanInfo/saveMemberLoan",
+                "dzkj/quick/getSystemByType2"};
+        for (int i = 0; i < buttons.length; i++) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.get().setTab(i);
+            idle();
+            if (i == 1) {
+                click(tab(main.get(), 1).getView(), "有");
+            }
+            String path = paths[i];
+            int asked = server.received(path).size();
+            // The stand-in answers under its own lock: holding it keeps the reply back.
+            synchronized (server) {
+                main.get().findViewById(buttons[i]).performClick();
+                main.pause().stop().destroy();
+            }
+            assertTrue(waitFor(() -> server.received(path).size() > asked));
+            idle();
+            assertNull(nextStarted());
+        }
     }
 
     @Test

@@ -141,6 +141,18 @@ public class MyTest extends AppTestBase {
     }
 
     @Test
+    public void leavingBeforeTheBrowseCountShowsNoDialog() throws Exception {
+        browsed("rp-0", "13700000190");
+        RefuseAndPayActivity pay = start(RefuseAndPayActivity.class);
+        int asked = server.received("dzkj/product/getBrowseCount").size();
+        find(dialogView(), "点击领取资格").performClick();
+        pay.onBackPressed();
+        assertTrue(waitFor(() -> server.received("dzkj/product/getBrowseCount").size() > asked));
+        idle();
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
     public void tipReportsCloseAsFalseAndContinueAsTrue() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> calls = new ArrayList<>();

@@ -10,11 +10,15 @@ import com.quanonix.jdq.activity.X5WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +26,16 @@ import static org.junit.Assert.assertTrue;
 /** Job 11: the product detail page. */
 public class ProductDetailTest extends AppTestBase {
 
-    private static PDetailActivity open(int productId) {
+    private static Intent detail(int productId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDetailActivity.class);
         intent.putExtra("productId", productId);
         intent.putExtra("detailPage", 1);
         intent.putExtra("is_out_web", 0);
-        return start(PDetailActivity.class, intent);
+        return intent;
+    }
+
+    private static PDetailActivity open(int productId) {
+        return start(PDetailActivity.class, detail(productId));
     }
 
     private static String text(Activity a, int id) {
@@ -73,10 +81,36 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     @Test
-    public void unknownProductToastsAndCloses() {
+    public void unknownProductOrNoServerToastsAndCloses() throws Exception {
         loggedIn("pd-2", "13700000112");
         PDetailActivity a = open(999);
         assertTrue(waitFor(a::isFinishing));
         assertEquals("数据异常, 请重试", toast());
+
+        int port = server.port();
+        server.stop();
+        try {
+            PDetailActivity down = open(101);
+            assertTrue(waitFor(down::isFinishing));
+            assertEquals("网络异常，请重试", toast());
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheReplyIsQuiet() {
+        loggedIn("pd-3", "13700000113");
+        int asked = server.received("api/quick/findProductDetails").size();
+        ActivityController<PDetailActivity> page;
+        // The stand-in answers one request at a time, under its own lock: holding it keeps the reply back.
+        synchronized (server) {
+            page = Robolectric.buildActivity(PDetailActivity.class, detail(101)).setup();
+            page.get().findViewById(R.id.back).performClick();
+            page.pause().stop().destroy();
+        }
+        assertTrue(waitFor(() -> server.received("api/quick/findProductDetails").size() > asked));
+        idle();
+        assertEquals("", text(page.get(), R.id.title));
     }
 }

@@ -13,6 +13,7 @@ import com.quanonix.jdq.activity.ProductList1Activity;
 import com.quanonix.jdq.activity.ProductListActivity;
 import com.quanonix.jdq.activity.ScanProductActivity;
 import com.quanonix.jdq.activity.X5WebViewActivity;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -187,5 +188,36 @@ public class ProductListTest extends AppTestBase {
             assertEquals(PAGE1, names(a));
         }
         assertEquals(Arrays.asList("1", "2", "1", "1", "2", "1"), sentPages("pl-4"));
+    }
+
+    @Test
+    public void anEmptyPageAfterTheLastLeavesNoStaleRows() throws Exception {
+        // eight products: page 2 is full and page 3 is empty
+        reseed(seed -> {
+            JsonObject eighth = seed.getAsJsonArray("products").get(3).getAsJsonObject().deepCopy();
+            eighth.addProperty("id", 108);
+            seed.getAsJsonArray("products").add(eighth);
+        });
+        try {
+            loggedIn("pl-5", "13700000095");
+            // the plain list goes back to page 1 at once
+            ProductListActivity a = start(ProductListActivity.class);
+            refresh(a);
+            assertEquals(4, names(a).size());
+            refresh(a);
+            assertTrue(waitFor(() -> PAGE1.equals(names(a))));
+
+            // the recycler list shows no rows, and the next refresh goes back to page 1
+            ProductList1Activity b = start(ProductList1Activity.class);
+            RecyclerView rows = b.findViewById(R.id.rv_list1);
+            refresh(b);
+            refresh(b);
+            assertEquals(0, rows.getChildCount());
+            refresh(b);
+            assertEquals(PAGE1, names(b));
+            assertEquals(Arrays.asList("1", "2", "3", "1", "1", "2", "3", "1"), sentPages("pl-5"));
+        } finally {
+            reseed(null);
+        }
     }
 }

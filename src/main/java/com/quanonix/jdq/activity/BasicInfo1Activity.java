@@ -24,6 +24,7 @@ import com.quanonix.jdq.utils.Global;
 import com.quanonix.jdq.view.ListPopup;
 import com.tencent.mmkv.MMKV;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -68,13 +69,14 @@ public class BasicInfo1Activity extends BaseActivity {
     private ListPopup mListPopup;
     /**
      * Dictionary lists are filled only by a dictionary response with body code 200 and non-null
-     * data; any other response leaves their previous values in place.
+     * data; any other response leaves their previous values in place. Until then they are empty,
+     * so a picker opened early shows no items.
      */
-    private List<DictClassEntity.CreditInfoListBean> mCreditInfoList;
-    private List<DictClassEntity.CreditsListBean> mCreditsList;
-    private List<DictClassEntity.CarListBean> mCarList;
-    private List<DictClassEntity.HouseListBean> mHouseList;
-    private List<DictClassEntity.IsCreditCardListBean> mIsCreditCardList;
+    private List<DictClassEntity.CreditInfoListBean> mCreditInfoList = new ArrayList<>();
+    private List<DictClassEntity.CreditsListBean> mCreditsList = new ArrayList<>();
+    private List<DictClassEntity.CarListBean> mCarList = new ArrayList<>();
+    private List<DictClassEntity.HouseListBean> mHouseList = new ArrayList<>();
+    private List<DictClassEntity.IsCreditCardListBean> mIsCreditCardList = new ArrayList<>();
     /**
      * Selected dictionary ids, stored as strings. Each is set in the same popup click that sets
      * its TextView text.
@@ -122,11 +124,10 @@ public class BasicInfo1Activity extends BaseActivity {
                 }
             }
 
-            // Failures are dropped silently, with no message and no retry, and the lists stay
-            // unchanged.
+            // A failure shows the network toast, with no retry, and the lists stay unchanged.
             @Override
             public void onFailure(@NonNull Call<ResponseEntity<DictClassEntity>> call, @NonNull Throwable t) {
-
+                Toast.makeText(BasicInfo1Activity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -295,7 +296,7 @@ public class BasicInfo1Activity extends BaseActivity {
             public void onResponse(@NonNull Call<ResponseEntity<Object>> call, @NonNull retrofit2.Response<ResponseEntity<Object>> response) {
                 ResponseEntity<Object> body = response.body();
                 // Only body code 200 opens ProductList1Activity. This screen is not finished, so
-                // Back returns to it. Any other code or a failure shows nothing.
+                // Back returns to it. Any other code shows nothing; a failure shows the network toast.
                 if (body != null && body.getCode() == 200) {
                     startActivity(new Intent(BasicInfo1Activity.this, ProductList1Activity.class));
                 }
@@ -303,7 +304,7 @@ public class BasicInfo1Activity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<ResponseEntity<Object>> call, @NonNull Throwable t) {
-
+                Toast.makeText(BasicInfo1Activity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -34,6 +34,7 @@ import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -99,11 +100,11 @@ public class BasicInfoActivity extends BaseActivity {
 	
     private CityPickerView mPicker = new CityPickerView();
 
-    private List<DictClassEntity.YearBean> mYear;
-    private List<DictClassEntity.EducationLevelBean> mEducationLevel;
-    private List<DictClassEntity.JobTypeBean> mJobType;
-    private List<DictClassEntity.IsSocialSecurityListBean> mIsSocialSecurityList;
-    private List<DictClassEntity.CreditInfoListBean> mCreditInfoList;
+    private List<DictClassEntity.YearBean> mYear = new ArrayList<>();
+    private List<DictClassEntity.EducationLevelBean> mEducationLevel = new ArrayList<>();
+    private List<DictClassEntity.JobTypeBean> mJobType = new ArrayList<>();
+    private List<DictClassEntity.IsSocialSecurityListBean> mIsSocialSecurityList = new ArrayList<>();
+    private List<DictClassEntity.CreditInfoListBean> mCreditInfoList = new ArrayList<>();
     /**
      * The codes hold the chosen dictionary item's id as a string. They stay null until the user
      * picks from that list.
@@ -180,7 +181,7 @@ public class BasicInfoActivity extends BaseActivity {
             public void onResponse(@NonNull Call<ResponseEntity<DictClassEntity>> call, @NonNull Response<ResponseEntity<DictClassEntity>> response) {
                 ResponseEntity<DictClassEntity> responseBody = response.body();
                 // The lists are only replaced on code 200 with non-null data. On failure they keep
-                // their previous values, which are null before the first success.
+                // their previous values, which are empty before the first success.
                 if (responseBody == null || responseBody.getCode() != 200) return;
                 DictClassEntity data = responseBody.getData();
                 if (data == null) return;
@@ -193,7 +194,7 @@ public class BasicInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<ResponseEntity<DictClassEntity>> call, @NonNull Throwable t) {
-
+                Toast.makeText(BasicInfoActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

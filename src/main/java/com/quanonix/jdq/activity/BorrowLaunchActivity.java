@@ -56,4 +56,10 @@ public class BorrowLaunchActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(timeRun);
+    }
+
 }

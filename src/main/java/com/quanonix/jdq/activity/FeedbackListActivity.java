@@ -83,11 +83,12 @@ public class FeedbackListActivity extends BaseActivity {
 
     /**
      * list is the same instance handed to the adapter in init, so it is cleared and refilled
-     * rather than reassigned.
+     * rather than reassigned; the adapter is told of the clear at once.
      */
     private void requestFeedback() {
         if (list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         // Entries are looked up by the PHONE stored in MMKV, which is null if it was never saved.
         HttpHelper.getInstance().getRequest()

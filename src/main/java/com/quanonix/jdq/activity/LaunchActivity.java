@@ -76,7 +76,7 @@ public class LaunchActivity extends BaseActivity implements ProtocolPop.OnDisagr
 
         // Any stored value other than null, "" or "false" counts as agreed. Without agreement,
         // neither the countdown nor the count request starts.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (is_agree == null || "".equals(is_agree) || "false".equals(is_agree)) {
                 mProtocolPop.showPopupWindow();
             } else {
@@ -125,8 +125,8 @@ public class LaunchActivity extends BaseActivity implements ProtocolPop.OnDisagr
 
                     handler.postDelayed(numRun, 50);
                     // The leading digit counts up from 0 in steps of 2000 / firstNum ms. For 4
-                    // that is 500 ms per step, about two seconds in all.
-                    handler.postDelayed(firstNumRun, 2000 / firstNum);
+                    // that is 500 ms per step, about two seconds in all. A count of 0 has no steps.
+                    handler.postDelayed(firstNumRun, 2000 / Math.max(firstNum, 1));
                 } else {
                     Toast.makeText(LaunchActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                 }
@@ -147,7 +147,7 @@ public class LaunchActivity extends BaseActivity implements ProtocolPop.OnDisagr
         public void run() {
 
             // Fires once per second, counting 3, 2, 1, 0. At 0, user_status 10001 goes to
-            // MainActivity and anything else goes to LoginActivity.
+            // MainActivity and anything else goes to LoginActivity, and this screen closes.
             skipTime = skipTime - 1;
 
             skip.setText("跳过 " + skipTime + "s");
@@ -162,6 +162,7 @@ public class LaunchActivity extends BaseActivity implements ProtocolPop.OnDisagr
                     Intent intent = new Intent(LaunchActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }
+                finish();
 
             } else {
                 handler.postDelayed(this, 1000);
@@ -273,6 +274,13 @@ public class LaunchActivity extends BaseActivity implements ProtocolPop.OnDisagr
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The delayed start, the countdown and the count animation all run on handler.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void webControl() {

@@ -118,6 +118,10 @@ public class PDetailActivity extends BaseActivity {
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // 页面已关闭则不再更新
+                if (isFinishing()) {
+                    return;
+                }
                 String body = response.body();
                 ProductDetailEntity productDetails = new Gson().fromJson(body, ProductDetailEntity.class);
                 if (productDetails != null && productDetails.getCode() == 1){
@@ -150,6 +154,8 @@ public class PDetailActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                Toast.makeText(PDetailActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -258,6 +264,7 @@ public class PDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseEntity<AddBrowseBean>> call, Throwable t) {
+                        Toast.makeText(PDetailActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -281,6 +288,8 @@ public class PDetailActivity extends BaseActivity {
                             // 后台返回 “1”，走认证页面
                             startWeb();
                         }
+                    } else {
+                        requestAddBrowse();
                     }
                 } else {
                     requestAddBrowse();

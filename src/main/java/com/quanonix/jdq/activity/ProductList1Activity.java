@@ -96,6 +96,7 @@ public class ProductList1Activity extends BaseActivity implements BaseQuickAdapt
                 // response lists is empty, and the next refresh resets to page 1.
                 if (lists.size() > 0) {
                     lists.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 ResponseEntity<SellEmptyBean> entity = response.body();
@@ -188,9 +189,8 @@ public class ProductList1Activity extends BaseActivity implements BaseQuickAdapt
     }
 
     /**
-     * The server flag picks the route. Data "1" opens the statement page. Any other non-null data,
-     * a code other than 1, or a network failure goes to addBrowseToWeb. A code-1 reply with null
-     * data does nothing.
+     * The server flag picks the route. Data "1" opens the statement page. Any other data, null
+     * included, a code other than 1, or a network failure goes to addBrowseToWeb.
      */
     private void channelControl(int position,int detailPage) {
         HttpHelper.getInstance().getRequest().channel("3", "1",191,36)
@@ -209,6 +209,8 @@ public class ProductList1Activity extends BaseActivity implements BaseQuickAdapt
                             jumpToChannelWeb(position);
                         }
 
+                    } else {
+                        addBrowseToWeb(position,detailPage);
                     }
                 } else {
                     addBrowseToWeb(position,detailPage);
@@ -226,7 +228,7 @@ public class ProductList1Activity extends BaseActivity implements BaseQuickAdapt
 
     /**
      * Logs a browse and then opens the product. Navigation only happens after a code-1 reply; a
-     * network failure does nothing.
+     * network failure shows the network toast.
      */
     private void addBrowseToWeb(final int position, int detailPage) {
         final String title = lists.get(position).getName();
@@ -282,7 +284,7 @@ public class ProductList1Activity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onFailure(Call<ResponseEntity<AddBrowseBean>> call, Throwable e) {
-
+                Toast.makeText(ProductList1Activity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -150,8 +150,8 @@ public class ProductListActivity extends BaseActivity {
     }
 
     /**
-     * Data "1" opens the statement page. Any other non-null data, a code other than 1, or a
-     * network failure goes to addBrowseToWeb. A code-1 reply with null data does nothing.
+     * Data "1" opens the statement page. Any other data, null included, a code other than 1, or a
+     * network failure goes to addBrowseToWeb.
      */
     private void channelControl(int position, int detailPage) {
         HttpHelper.getInstance().getRequest().channel("3", "1", 191, 36)
@@ -170,6 +170,8 @@ public class ProductListActivity extends BaseActivity {
                             jumpToChannelWeb(position);
                         }
 
+                    } else {
+                        addBrowseToWeb(position, detailPage);
                     }
                 } else {
                     addBrowseToWeb(position, detailPage);
@@ -186,7 +188,7 @@ public class ProductListActivity extends BaseActivity {
     }
 
     /**
-     * Navigation only happens after a code-1 reply. A network failure does nothing.
+     * Navigation only happens after a code-1 reply. A network failure shows the network toast.
      */
     private void addBrowseToWeb(final int position, int detailPage) {
         final String title = lists.get(position).getName();
@@ -240,7 +242,7 @@ public class ProductListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseEntity<AddBrowseBean>> call, Throwable e) {
-
+                Toast.makeText(ProductListActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -276,14 +278,17 @@ public class ProductListActivity extends BaseActivity {
                 if (entity != null && entity.getCode() == 1) {
                     SellEmptyBean sellEmptyBean = entity.getData();
 
-                    // Null data or an empty list returns without redrawing. The old rows stay on
-                    // screen while lists is already empty.
-                    if (sellEmptyBean == null || sellEmptyBean.getList().isEmpty()) {
+                    // Null data redraws with the just-cleared list, which removes every row.
+                    if (sellEmptyBean == null) {
+                        reFreshView();
                         return;
                     }
 
                     lists.addAll(sellEmptyBean.getList());
-                    if (lists.size() == 0) {
+                    // An empty page past the last one goes back to page 1; an empty page 1
+                    // removes every row.
+                    if (lists.size() == 0 && pageNum > 1) {
+                        ProductListActivity.this.pageNum = 1;
                         requestList(1);
                     } else {
                         reFreshView();

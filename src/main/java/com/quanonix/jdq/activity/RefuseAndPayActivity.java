@@ -77,9 +77,12 @@ public class RefuseAndPayActivity extends BaseActivity {
 
     /**
      * Every outcome of this dialog closes the page. Confirming also sets result code 12 for the
-     * caller.
+     * caller. A page the user has already left shows no dialog.
      */
     private void setNoAuthDialog() {
+        if (isFinishing()) {
+            return;
+        }
         noAuthDialog.tipShow();
         noAuthDialog.setTipCallback(new MyTip.TipCallback() {
             @Override

@@ -16,7 +16,7 @@ public class FeedbackInfoEntity {
      * cell_phone : 手机
      */
 
-    private int member_id;
+    private long member_id;
     private int app_type;
     /**
      * Kept as text in the form "2016-02-23 17:59:28"; it must be parsed before any date
@@ -33,11 +33,11 @@ public class FeedbackInfoEntity {
     private String content;
     private String cell_phone;
 
-    public int getMember_id() {
+    public long getMember_id() {
         return member_id;
     }
 
-    public void setMember_id(int member_id) {
+    public void setMember_id(long member_id) {
         this.member_id = member_id;
     }
 

@@ -1,5 +1,7 @@
 package com.quanonix.jdq.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * {"members": [
  * {
@@ -73,6 +75,7 @@ public class MemberInfoEntity {
     }
 
     private String loan_term;
+    @SerializedName("_id")
     private String id;
     private String has_credit;
     private String sesame_seed;

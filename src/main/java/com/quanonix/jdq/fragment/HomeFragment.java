@@ -155,6 +155,10 @@ public class HomeFragment extends BaseFragment implements OnSeekChangeListener, 
                 String.valueOf(money), "", "", String.valueOf(month)).enqueue(new Callback<ResponseEntity<MemberInfoEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<MemberInfoEntity>> call, Response<ResponseEntity<MemberInfoEntity>> response) {
+                // 已离开页面（Fragment 已分离）则不再处理
+                if (!isAdded()) {
+                    return;
+                }
                 ResponseEntity<MemberInfoEntity> entity = response.body();
                 // This endpoint signals success with code 1, while isGetMoney checks for 200.
                 if (entity != null && entity.getCode() == 1) {
@@ -166,6 +170,9 @@ public class HomeFragment extends BaseFragment implements OnSeekChangeListener, 
 
             @Override
             public void onFailure(Call<ResponseEntity<MemberInfoEntity>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getContext(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
@@ -173,13 +180,16 @@ public class HomeFragment extends BaseFragment implements OnSeekChangeListener, 
 
     /**
      * This routes on the returned flag: true opens the product list, false opens basic info. A
-     * null body, any code other than 200, or a failure leaves the screen unchanged with no
-     * message.
+     * null body or any code other than 200 leaves the screen unchanged with no message; a
+     * failure shows the network toast.
      */
     private void isGetMoney() {
         HttpHelper.getInstance().getRequest().isGetMoney(MMKV.defaultMMKV().decodeString("MEMBER_ID")).enqueue(new Callback<ResponseEntity<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseEntity<Boolean>> call, Response<ResponseEntity<Boolean>> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 ResponseEntity<Boolean> entity = response.body();
                 if (entity != null) {
                     if (entity.getCode() == 200) {
@@ -200,7 +210,10 @@ public class HomeFragment extends BaseFragment implements OnSeekChangeListener, 
 
             @Override
             public void onFailure(Call<ResponseEntity<Boolean>> call, Throwable t) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                Toast.makeText(getContext(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -201,6 +201,10 @@ public class MainFragment extends BaseFragment {
                 score, String.valueOf(defaultDate)).enqueue(new Callback<ResponseEntity<MemberInfoEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<MemberInfoEntity>> call, Response<ResponseEntity<MemberInfoEntity>> response) {
+                // 已离开页面（Fragment 已分离）则不再处理
+                if (!isAdded()) {
+                    return;
+                }
                 ResponseEntity<MemberInfoEntity> entity = response.body();
                 // Code 1 is this endpoint's success value. Anything else, including a null body,
                 // shows the retry toast.
@@ -214,6 +218,9 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseEntity<MemberInfoEntity>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getContext(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -175,6 +175,10 @@ public class MyFragment extends BaseFragment {
         HttpHelper.getInstance().getRequest().getSystemByType(typeId,"1","1").enqueue(new Callback<RegisterNumEntity<SystemByTypeEntity>>() {
             @Override
             public void onResponse(Call<RegisterNumEntity<SystemByTypeEntity>> call, Response<RegisterNumEntity<SystemByTypeEntity>> response) {
+                // 已离开页面（Fragment 已分离）则不再处理
+                if (!isAdded()) {
+                    return;
+                }
                 RegisterNumEntity<SystemByTypeEntity> requestData = response.body();
                 // Only code 1 counts as success. A null body or any other code shows the network
                 // error toast.
@@ -202,6 +206,9 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RegisterNumEntity<SystemByTypeEntity>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(MyFragment.this.getActivity(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });

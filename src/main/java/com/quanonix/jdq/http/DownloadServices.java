@@ -55,7 +55,7 @@ public class DownloadServices {
     public void dismiss() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
-            if (mMCompositeDisposable != null && mMCompositeDisposable.isDisposed()) {
+            if (mMCompositeDisposable != null && !mMCompositeDisposable.isDisposed()) {
                 mMCompositeDisposable.clear();
             }
         }
@@ -140,6 +140,7 @@ public class DownloadServices {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismiss();
                         String error = e.getMessage();
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                     }
