@@ -77,11 +77,11 @@ public class ProductListActivity extends BaseActivity {
         }
         for (int i = 0; i < lists.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_product1, productLayout, false);
-            LinearLayout layoutItem = (LinearLayout) view.findViewById(R.id.ll_item);
-            TextView name = (TextView) view.findViewById(R.id.name);
-            TextView rate = (TextView) view.findViewById(R.id.rate);
-            ImageView apply = (ImageView) view.findViewById(R.id.apply);
-            ImageView ivEmpty = (ImageView) view.findViewById(R.id.iv_empty);
+            LinearLayout layoutItem = view.findViewById(R.id.ll_item);
+            TextView name = view.findViewById(R.id.name);
+            TextView rate = view.findViewById(R.id.rate);
+            ImageView apply = view.findViewById(R.id.apply);
+            ImageView ivEmpty = view.findViewById(R.id.iv_empty);
             lists.get(i).getId();
             name.setText(lists.get(i).getName());
             rate.setText(lists.get(i).getRate());

@@ -14,11 +14,11 @@ import com.quanonix.jdq.R;
 public class ContinueApplyDialog extends MyTip implements View.OnClickListener {
     public ContinueApplyDialog(Context context, Integer mark) {
         super(context, R.layout.dialog_lose_vip, mark);
-        ImageView bg = (ImageView) dialog.findViewById(R.id.dialog_bg);
-        TextView continueApply = (TextView) dialog.findViewById(R.id.continue_apply);
-        TextView no_auth_title = (TextView) dialog.findViewById(R.id.no_auth_title);
-        TextView no_auth_details = (TextView) dialog.findViewById(R.id.no_auth_details);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView bg = dialog.findViewById(R.id.dialog_bg);
+        TextView continueApply = dialog.findViewById(R.id.continue_apply);
+        TextView no_auth_title = dialog.findViewById(R.id.no_auth_title);
+        TextView no_auth_details = dialog.findViewById(R.id.no_auth_details);
+        ImageView close = dialog.findViewById(R.id.close);
         continueApply.setOnClickListener(this);
         close.setOnClickListener(this);
         // mark is unboxed here, so a null mark throws NullPointerException. Values other than 1, 2

@@ -14,9 +14,9 @@ public class WeChatConfirmDialog extends MyTip implements View.OnClickListener {
 
     public WeChatConfirmDialog(Context context, Integer mark, String WeChatNo) {
         super(context, R.layout.dialog_wechat_tip, mark);
-        TextView content = (TextView) dialog.findViewById(R.id.content);
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView open = (TextView) dialog.findViewById(R.id.open);
+        TextView content = dialog.findViewById(R.id.content);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView open = dialog.findViewById(R.id.open);
         cancel.setOnClickListener(this);
         open.setOnClickListener(this);
         // A null WeChatNo is concatenated as the text "null".

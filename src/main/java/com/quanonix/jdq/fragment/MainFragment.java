@@ -3,6 +3,7 @@ package com.quanonix.jdq.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class MainFragment extends BaseFragment {
         flHeader.setBackgroundResource(R.mipmap.main_header_bg);
 
         // 还款传入的金额列表
-        final ArrayList moneyList = new ArrayList();
+        final ArrayList<String> moneyList = new ArrayList<>();
         // The list holds 10000 to 50000 in steps of 5000, then 1000 to 9000 in steps of 1000, for
         // 18 entries. Picker indices map straight into it.
         for (int i = 2; i < 11; i++) {
@@ -102,13 +103,13 @@ public class MainFragment extends BaseFragment {
             public void onScrollFinished(int curIndex) {
                 MediaPlayerUtils.getInstance(getContext()).play();
                 // Every entry is a digit string built above, so parseInt cannot fail here.
-                defaultMoney = Integer.parseInt((String) moneyList.get(curIndex));
+                defaultMoney = Integer.parseInt(moneyList.get(curIndex));
                 setMustRepay();
             }
         });
 
         // 还款传入的时间列表
-        final ArrayList dateList = new ArrayList();
+        final ArrayList<String> dateList = new ArrayList<>();
         // The list holds 12, 15, 18, 21, 24, then 1, 3, 6, 9, for 9 entries.
         for (int i = 4; i < 9; i++) {
             dateList.add("" + i * 3);
@@ -132,7 +133,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onScrollFinished(int curIndex) {
                 MediaPlayerUtils.getInstance(getContext()).play();
-                defaultDate = Integer.parseInt((String) dateList.get(curIndex));
+                defaultDate = Integer.parseInt(dateList.get(curIndex));
                 setMustRepay();
             }
         });
@@ -179,10 +180,9 @@ public class MainFragment extends BaseFragment {
     }
 
     private void setMustRepay() {
-        // The span flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         mustRepayStr = "预计每期应还（元）：" + AssistUtils.getInstance(getContext()).getMustRepayMoney(defaultMoney, defaultDate);
         // Highlight the amount that follows the 10-character label
-        mustRepay.setText(StringUtils.getInstance().getSpannableString(mustRepayStr, "#EC4444", 10, mustRepayStr.length(), 33));
+        mustRepay.setText(StringUtils.getInstance().getSpannableString(mustRepayStr, "#EC4444", 10, mustRepayStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE));
     }
 
     private void requestSaveMemberLoan() {

@@ -46,7 +46,7 @@ public class DownloadServices {
 
         mDialog = new Dialog(context, R.style.ProgressDialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
-        mProgressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+        mProgressBar = inflate.findViewById(R.id.progress_bar);
         mDialog.setContentView(inflate);
         mDialog.setCanceledOnTouchOutside(false);
 

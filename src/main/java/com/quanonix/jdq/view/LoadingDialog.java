@@ -17,7 +17,7 @@ public class LoadingDialog {
     public static Dialog createLoadingDialog(Context context, String msg) {
         Dialog loadingDialog = new Dialog(context, R.style.ProgressDialog);
         loadingDialog.setContentView(R.layout.dialog_loading);
-        TextView tvMsg = (TextView) loadingDialog.findViewById(R.id.tv_loading_msg);
+        TextView tvMsg = loadingDialog.findViewById(R.id.tv_loading_msg);
         tvMsg.setText(msg);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
