@@ -107,8 +107,8 @@ public class BasicInfo1Activity extends BaseActivity {
     }
 
     private void requestDict() {
-        Call<ResponseEntity<DictClassEntity>> getDictSlow = HttpHelper.getInstance().getRequest().getDict();
-        getDictSlow.enqueue(new Callback<ResponseEntity<DictClassEntity>>() {
+        Call<ResponseEntity<DictClassEntity>> call = HttpHelper.getInstance().getRequest().getDict();
+        call.enqueue(new Callback<ResponseEntity<DictClassEntity>>() {
             @Override
             public void onResponse(@NonNull Call<ResponseEntity<DictClassEntity>> call, @NonNull retrofit2.Response<ResponseEntity<DictClassEntity>> response) {
                 ResponseEntity<DictClassEntity> body = response.body();
@@ -283,15 +283,10 @@ public class BasicInfo1Activity extends BaseActivity {
 
         Request request = HttpHelper.getInstance().getRequest();
         String memberId = MMKV.defaultMMKV().decodeString("MEMBER_ID");
-        String s1 = etBasic1Sesame.getText().toString();
-        // Local copies of the selected codes, read once at submit time.
-        String mCreditCode = this.mCreditCode;
-        String mCarCode = this.mCarCode;
-        String mHouseCode = this.mHouseCode;
-        String mCreditQuotaCode = this.mCreditQuotaCode;
+        String sesame = etBasic1Sesame.getText().toString();
         // An unpicked quota is sent as an empty string; the other codes are passed as they are.
-        Call<ResponseEntity<Object>> addBasicInfoSlow = request.addBasicInfo(memberId, s1, workYear, manageYear, name, idCard, businessFlow, income, edu, social, profession, mCreditCode, mCarCode, mHouseCode, city, mCreditQuotaCode == null ? "" : mCreditQuotaCode, mHaveCreditCode);
-        addBasicInfoSlow.enqueue(new Callback<ResponseEntity<Object>>() {
+        Call<ResponseEntity<Object>> call = request.addBasicInfo(memberId, sesame, workYear, manageYear, name, idCard, businessFlow, income, edu, social, profession, mCreditCode, mCarCode, mHouseCode, city, mCreditQuotaCode == null ? "" : mCreditQuotaCode, mHaveCreditCode);
+        call.enqueue(new Callback<ResponseEntity<Object>>() {
             @Override
             public void onResponse(@NonNull Call<ResponseEntity<Object>> call, @NonNull retrofit2.Response<ResponseEntity<Object>> response) {
                 ResponseEntity<Object> body = response.body();

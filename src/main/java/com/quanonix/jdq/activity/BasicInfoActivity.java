@@ -160,14 +160,14 @@ public class BasicInfoActivity extends BaseActivity {
         });
         // Focusing a plain text field would otherwise leave the custom keyboard open over the
         // system one.
-        etBasicName.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        etBasicName.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 mKeyboardIdentity.hideKeyboard();
             }
             });
 
-        etBasicSesame.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        etBasicSesame.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 mKeyboardIdentity.hideKeyboard();
             }
                 });
@@ -292,16 +292,15 @@ public class BasicInfoActivity extends BaseActivity {
             Toast.makeText(this, "请选择职业类别", Toast.LENGTH_SHORT).show();
             return;
         }
-        String temp = "";
+        String income = "";
         // Income is chosen by the displayed job-type name, not by mJobCode. Any other name sends
         // an empty income.
         if (tvBasicProfession.getText().toString().equals("上班族")) {
-            temp = tvBasicMonthIncome.getText().toString();
+            income = tvBasicMonthIncome.getText().toString();
         } else if (tvBasicProfession.getText().toString().equals("无固定职业")) {
-            temp = tvBasicMonthAverage.getText().toString();
+            income = tvBasicMonthAverage.getText().toString();
         }
 
-        String finalTemp = temp;
         Intent intent = new Intent();
 
         intent.putExtra("name", etBasicName.getText().toString());
@@ -311,7 +310,7 @@ public class BasicInfoActivity extends BaseActivity {
         intent.putExtra("social", mSocialCode);
         intent.putExtra("profession", mJobCode);
         intent.putExtra("businessFlow", tvBasicMange.getText().toString());
-        intent.putExtra("income", finalTemp);
+        intent.putExtra("income", income);
         // Work and manage years go out as "" when unpicked. The other codes are passed as they
         // are, possibly null.
         intent.putExtra("workYear", mWorkYearCode == null ? "" : mWorkYearCode);

@@ -43,8 +43,8 @@ public class BorrowLaunchActivity extends BaseActivity {
                 // Only status 10001 goes to MainActivity. Any other value goes to login, including
                 // the 0 that decodeInt returns when the key is missing.
                 if (MMKV.defaultMMKV().decodeInt("user_status")==10001){
-                    Intent dintent = new Intent(BorrowLaunchActivity.this, MainActivity.class);
-                    startActivity(dintent);
+                    Intent intent = new Intent(BorrowLaunchActivity.this, MainActivity.class);
+                    startActivity(intent);
                 }else {
                     Intent intent = new Intent(BorrowLaunchActivity.this, LoginActivity.class);
                     startActivity(intent);

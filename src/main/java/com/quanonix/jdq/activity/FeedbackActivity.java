@@ -76,7 +76,6 @@ public class FeedbackActivity extends BaseActivity {
                             // Only code 1 counts as success. A null body or any other code falls
                             // through to the same toast as a network failure.
                             if (responseEntity.getCode() == 1) {
-                                new InsertFeedbackEntity();
                                 Toast.makeText(FeedbackActivity.this, "吐槽成功", Toast.LENGTH_SHORT).show();
                                 // Closes this screen on success. FeedbackListActivity refetches in
                                 // onResume when it comes back into view.

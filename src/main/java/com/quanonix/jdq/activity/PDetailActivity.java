@@ -188,10 +188,8 @@ public class PDetailActivity extends BaseActivity {
      */
     private void product_terms() {
         String auditing = dataBeans.getProductInfo().getAuditing();
-        char c = 65307; //全角分号
-        char target = '\n'; // 换行
-        String auditing1 = auditing.replace(c, target);
-        mPTiaojian.setText(auditing1);
+        // 全角分号换成换行
+        mPTiaojian.setText(auditing.replace('；', '\n'));
     }
 
     /**

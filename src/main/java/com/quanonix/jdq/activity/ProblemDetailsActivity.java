@@ -57,18 +57,16 @@ public class ProblemDetailsActivity extends BaseActivity {
             TextView content = view.findViewById(R.id.content);
             title.setText(entity.getQuestionContentDTOList().get(i).getTitle());
             content.setText(entity.getQuestionContentDTOList().get(i).getContent());
-            final TextView finalContent = content;
-            final ImageView finalArrow = arrow;
             // 问题列表项点击响应
             titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finalContent.getVisibility() == View.GONE) { // 点击，对应位置 对应状态值控制
-                        finalContent.setVisibility(View.VISIBLE);  // 可见
-                        finalArrow.setImageResource(R.mipmap.my_bottom_grey_arrow); // 箭头向下 图片
+                    if (content.getVisibility() == View.GONE) { // 点击，对应位置 对应状态值控制
+                        content.setVisibility(View.VISIBLE);  // 可见
+                        arrow.setImageResource(R.mipmap.my_bottom_grey_arrow); // 箭头向下 图片
                     } else {
-                        finalContent.setVisibility(View.GONE);
-                        finalArrow.setImageResource(R.mipmap.my_right_grey_arrow);// 箭头向右 图片
+                        content.setVisibility(View.GONE);
+                        arrow.setImageResource(R.mipmap.my_right_grey_arrow);// 箭头向右 图片
                     }
                 }
             });

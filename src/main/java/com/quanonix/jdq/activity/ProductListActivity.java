@@ -82,7 +82,6 @@ public class ProductListActivity extends BaseActivity {
             TextView rate = view.findViewById(R.id.rate);
             ImageView apply = view.findViewById(R.id.apply);
             ImageView ivEmpty = view.findViewById(R.id.iv_empty);
-            lists.get(i).getId();
             name.setText(lists.get(i).getName());
             rate.setText(lists.get(i).getRate());
             final String soldOut = lists.get(i).getSoldOut();

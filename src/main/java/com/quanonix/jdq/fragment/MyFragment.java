@@ -161,7 +161,6 @@ public class MyFragment extends BaseFragment {
         MMKV.defaultMMKV().encode("user_status", 10002);
         MMKV.defaultMMKV().encode("FIRST_START", false);
         AssistUtils.getInstance(getActivity()).finishActivity();
-        AssistUtils.getInstance(getActivity()).finishActivity();
         startActivity(new Intent().setClass(getActivity(), LoginActivity.class));
     }
 

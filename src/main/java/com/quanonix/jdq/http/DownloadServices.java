@@ -90,16 +90,16 @@ public class DownloadServices {
                 urlConnection.connect();
                 mDownLoadFileSize = 0;
                 int len;
-                int temp = 0;
+                int lastProgress = 0;
                 emitter.onNext(0); //0代表开始下载
                 while ((len = inputStream.read(buffer)) != -1) {
                     mDownLoadFileSize += len;
                     //为了防止更新ui过于频繁，只有进度变化5%才进行通知
                     int currentProgress = (int) (mDownLoadFileSize * 100 / mFileSize);
-                    int progressDif = currentProgress - temp;
+                    int progressDif = currentProgress - lastProgress;
                     if (progressDif >= 5) {
-                        temp = (int) (mDownLoadFileSize * 100 / mFileSize);
-                        if (temp <= 100) {
+                        lastProgress = currentProgress;
+                        if (lastProgress <= 100) {
                             emitter.onNext(1);//1代表更新ProgressDialog进度
                         }
                     }
@@ -131,7 +131,6 @@ public class DownloadServices {
                                 mProgressBar.setMax(mFileSize);
                             case 1:
                                 //下载中
-                                int x = (int) (mDownLoadFileSize * 100 / mFileSize);
                                 mDialog.show();
                                 mProgressBar.setProgress((int) (mDownLoadFileSize));
                                 break;
