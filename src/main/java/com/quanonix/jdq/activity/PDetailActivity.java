@@ -136,7 +136,7 @@ public class PDetailActivity extends BaseActivity {
                         mPQixian.setText(dataBeans.getProductInfo().getLower_limit_stage() + " -- " +
                                 dataBeans.getProductInfo().getUpper_limit_stage());
                         mPTime.setText(dataBeans.getProductInfo().getFast_lending_time());
-                        product_terms();
+                        productTerms();
                         tagBean = dataBeans.getTag();
                         List<ProductDetailEntity.DataBean.ApplicantBean> applicantBeen = dataBeans.getApplicant();
                         tagAdapter.setTagBeans(tagBean);
@@ -186,7 +186,7 @@ public class PDetailActivity extends BaseActivity {
     /**
      * 产品条件
      */
-    private void product_terms() {
+    private void productTerms() {
         String auditing = dataBeans.getProductInfo().getAuditing();
         // 全角分号换成换行
         mPTiaojian.setText(auditing.replace('；', '\n'));

@@ -201,9 +201,9 @@ public class ProductList1Activity extends BaseActivity implements BaseQuickAdapt
                 ResponseEntity<String> entity = response.body();
 
                 if(entity != null && entity.getCode() == 1){
-                    String web_control = entity.getData();
-                    if(web_control!=null){
-                        if(!web_control.equals("1")){// 不等于1都跳正常web页
+                    String controlCode = entity.getData();
+                    if(controlCode!=null){
+                        if(!controlCode.equals("1")){// 不等于1都跳正常web页
                             addBrowseToWeb(position,detailPage);
                         } else {// 跳转声明页面
                             jumpToChannelWeb(position);

@@ -71,7 +71,7 @@ public class ProductListActivity extends BaseActivity {
      * Rebuilds every row from lists. Each row's click handler captures its own index along with
      * the soldOut and isDetailPage values read while building.
      */
-    private void reFreshView() {
+    private void refreshView() {
         if (productLayout.getChildCount() > 0) {
             productLayout.removeAllViews();
         }
@@ -161,9 +161,9 @@ public class ProductListActivity extends BaseActivity {
                 ResponseEntity<String> entity = response.body();
 
                 if (entity != null && entity.getCode() == 1) {
-                    String web_control = entity.getData();
-                    if (web_control != null) {
-                        if (!web_control.equals("1")) {// 不等于1都跳正常loan页
+                    String controlCode = entity.getData();
+                    if (controlCode != null) {
+                        if (!controlCode.equals("1")) {// 不等于1都跳正常loan页
                             addBrowseToWeb(position, detailPage);
                         } else {// 跳转声明页面
                             jumpToChannelWeb(position);
@@ -279,7 +279,7 @@ public class ProductListActivity extends BaseActivity {
 
                     // Null data redraws with the just-cleared list, which removes every row.
                     if (sellEmptyBean == null) {
-                        reFreshView();
+                        refreshView();
                         return;
                     }
 
@@ -290,13 +290,13 @@ public class ProductListActivity extends BaseActivity {
                         ProductListActivity.this.pageNum = 1;
                         requestList(1);
                     } else {
-                        reFreshView();
+                        refreshView();
                     }
 
                 } else {
                     // A code other than 1 redraws with the just-cleared list, which removes every
                     // row.
-                    reFreshView();
+                    refreshView();
                 }
 
             }

@@ -64,10 +64,10 @@ public class RefuseAndPayActivity extends BaseActivity {
             }
 
             @Override
-            public void tipDismissCallBack(boolean isbackPress) {
+            public void tipDismissCallBack(boolean isBackPress) {
                 // A back-press dismissal does nothing here; only a dismissal by other means closes
                 // the page.
-                if (!isbackPress) {
+                if (!isBackPress) {
                     // 点击空白部分
                     RefuseAndPayActivity.super.onBackPressed();
                 }
@@ -99,7 +99,7 @@ public class RefuseAndPayActivity extends BaseActivity {
             }
 
             @Override
-            public void tipDismissCallBack(boolean isbackPress) {
+            public void tipDismissCallBack(boolean isBackPress) {
                 RefuseAndPayActivity.super.onBackPressed();
             }
         });

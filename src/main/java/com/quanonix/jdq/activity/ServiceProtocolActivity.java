@@ -38,13 +38,13 @@ public class ServiceProtocolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         title.setText("服务协议");
         // Requests type "4". The second argument sent is "3", where ProtocolActivity sends "1".
-        requestServicePhone("4");
+        requestServiceProtocol("4");
     }
 
     /**
      * Shows the content as HTML unchanged, with no loading dialog and no placeholder replacement.
      */
-    private void requestServicePhone(String protocolType) {
+    private void requestServiceProtocol(String protocolType) {
         Call<RegisterNumEntity<SystemByTypeEntity>> call = HttpHelper.getInstance().getRequest().getSystemByType(protocolType, "3", "1");
         call.enqueue(new Callback<RegisterNumEntity<SystemByTypeEntity>>() {
             @Override

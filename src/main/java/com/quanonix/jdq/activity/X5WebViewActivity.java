@@ -45,7 +45,7 @@ public class X5WebViewActivity extends BaseActivity {
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                new DownloadServices(X5WebViewActivity.this).down_file(url);
+                new DownloadServices(X5WebViewActivity.this).downFile(url);
                 if (browseId != null) {
                     downloadListener(browseId);
                 }

@@ -10,7 +10,7 @@ import com.quanonix.jdq.R;
 import com.quanonix.jdq.entity.SellEmptyBean;
 
 /**
- * 产品列表（ProductList1Activity）。Fills item_product1 as ProductListActivity.reFreshView does:
+ * 产品列表（ProductList1Activity）。Fills item_product1 as ProductListActivity.refreshView does:
  * sold-out rows are dimmed to 0.3 and show the empty marker. Clicks go through the adapter's
  * OnItemClickListener, set by the activity.
  */

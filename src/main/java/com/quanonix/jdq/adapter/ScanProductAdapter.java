@@ -61,7 +61,7 @@ public class ScanProductAdapter extends BaseAdapter {
         holder.rate.setText(entity.getRate());
         holder.amount.setText(entity.getLower_limit_amount() + " -- " + entity.getUpper_limit_amount());
         // logo 是图片路径，与产品详情页一样拼在服务器地址后
-        GlideManager.getsInstance().loadImageToUrL(context, HttpHelper.BASE_URL + "image/images" + entity.getLogo(), holder.logo);
+        GlideManager.getInstance().loadImageToUrl(context, HttpHelper.BASE_URL + "image/images" + entity.getLogo(), holder.logo);
         return convertView;
     }
 

@@ -16,8 +16,8 @@ public class ContinueApplyDialog extends MyTip implements View.OnClickListener {
         super(context, R.layout.dialog_lose_vip, mark);
         ImageView bg = dialog.findViewById(R.id.dialog_bg);
         TextView continueApply = dialog.findViewById(R.id.continue_apply);
-        TextView no_auth_title = dialog.findViewById(R.id.no_auth_title);
-        TextView no_auth_details = dialog.findViewById(R.id.no_auth_details);
+        TextView noAuthTitle = dialog.findViewById(R.id.no_auth_title);
+        TextView noAuthDetails = dialog.findViewById(R.id.no_auth_details);
         ImageView close = dialog.findViewById(R.id.close);
         continueApply.setOnClickListener(this);
         close.setOnClickListener(this);
@@ -34,8 +34,8 @@ public class ContinueApplyDialog extends MyTip implements View.OnClickListener {
         } else if (mark == 3) {
             bg.setBackgroundResource(R.mipmap.no_auth_to_pay);
             // The two no-auth text views are made visible only for mark 3.
-            no_auth_title.setVisibility(View.VISIBLE);
-            no_auth_details.setVisibility(View.VISIBLE);
+            noAuthTitle.setVisibility(View.VISIBLE);
+            noAuthDetails.setVisibility(View.VISIBLE);
             continueApply.setText("继续申请");
             continueApply.setTextColor(context.getResources().getColor(R.color.black_word));
         }

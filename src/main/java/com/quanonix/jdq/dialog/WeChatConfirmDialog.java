@@ -12,15 +12,15 @@ import com.quanonix.jdq.R;
  */
 public class WeChatConfirmDialog extends MyTip implements View.OnClickListener {
 
-    public WeChatConfirmDialog(Context context, Integer mark, String WeChatNo) {
+    public WeChatConfirmDialog(Context context, Integer mark, String weChatNo) {
         super(context, R.layout.dialog_wechat_tip, mark);
         TextView content = dialog.findViewById(R.id.content);
         TextView cancel = dialog.findViewById(R.id.cancel);
         TextView open = dialog.findViewById(R.id.open);
         cancel.setOnClickListener(this);
         open.setOnClickListener(this);
-        // A null WeChatNo is concatenated as the text "null".
-        content.setText("微信号" + WeChatNo + "已复制，直接粘贴到微信，搜索并关注公众号");
+        // A null weChatNo is concatenated as the text "null".
+        content.setText("微信号" + weChatNo + "已复制，直接粘贴到微信，搜索并关注公众号");
     }
 
     @Override

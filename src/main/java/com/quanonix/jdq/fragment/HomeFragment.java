@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment implements OnSeekChangeListener, 
      * This is the upper bound for rounding up. A snap never rounds past it.
      */
     private int maxAmount = 50000;
-    private int default_unit = 1000;
+    private int defaultUnit = 1000;
 
     @Nullable
     @Override
@@ -106,14 +106,14 @@ public class HomeFragment extends BaseFragment implements OnSeekChangeListener, 
     public void onStopTrackingTouch(TickSeekBar seekBar) {
         int progress = seekBar.getProgress();
         // Snap the progress to the nearest unit step
-        if (progress % default_unit > 0 && progress != maxAmount && progress != 0) {
+        if (progress % defaultUnit > 0 && progress != maxAmount && progress != 0) {
             // Example: 12600 leaves 600 > 500, and 13000 <= 50000, so it snaps to 13000. 12500
             // leaves exactly 500, so it snaps down to 12000.
-            if (progress % default_unit > default_unit / 2 &&
-                    (progress / default_unit + 1) * default_unit <= maxAmount) {
-                progress = default_unit * (progress / default_unit + 1);
+            if (progress % defaultUnit > defaultUnit / 2 &&
+                    (progress / defaultUnit + 1) * defaultUnit <= maxAmount) {
+                progress = defaultUnit * (progress / defaultUnit + 1);
             } else {
-                progress = default_unit * (progress / default_unit);
+                progress = defaultUnit * (progress / defaultUnit);
             }
             indicator.setProgress(progress);
             // money is read back from the bar after setProgress, so it takes the value the bar

@@ -155,7 +155,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @OnCheckedChanged({R.id.have, R.id.not_have})
-    public void OnCheckedChanged(RadioButton button, boolean isChecked) {
+    public void onCheckedChanged(RadioButton button, boolean isChecked) {
         // Borrow becomes usable once either radio button is checked.
         setBorrowEnable(have.isChecked() || notHave.isChecked());
     }

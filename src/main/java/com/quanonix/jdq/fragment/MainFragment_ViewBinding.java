@@ -51,23 +51,23 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.moneyView = Utils.findRequiredViewAsType(source, R.id.money_view, "field 'moneyView'", EasyPickerView.class);
     target.dateView = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'dateView'", EasyPickerView.class);
     target.mustRepay = Utils.findRequiredViewAsType(source, R.id.must_repay, "field 'mustRepay'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.have, "field 'have' and method 'OnCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.have, "field 'have' and method 'onCheckedChanged'");
     target.have = Utils.castView(view, R.id.have, "field 'have'", RadioButton.class);
     view2131165298 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // castParam checks that the button is a RadioButton before calling the handler.
-        target.OnCheckedChanged(Utils.castParam(button, "onCheckedChanged", 0, "OnCheckedChanged", 0, RadioButton.class), isChecked);
+        target.onCheckedChanged(Utils.castParam(button, "onCheckedChanged", 0, "onCheckedChanged", 0, RadioButton.class), isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.not_have, "field 'notHave' and method 'OnCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.not_have, "field 'notHave' and method 'onCheckedChanged'");
     target.notHave = Utils.castView(view, R.id.not_have, "field 'notHave'", RadioButton.class);
     view2131165390 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        target.OnCheckedChanged(Utils.castParam(button, "onCheckedChanged", 0, "OnCheckedChanged", 0, RadioButton.class), isChecked);
+        target.onCheckedChanged(Utils.castParam(button, "onCheckedChanged", 0, "onCheckedChanged", 0, RadioButton.class), isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.credit_point, "field 'creditPoint' and method 'onCreditPointTextChanged'");

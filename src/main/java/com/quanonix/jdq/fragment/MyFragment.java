@@ -55,7 +55,6 @@ public class MyFragment extends BaseFragment {
     TextView mySetting;
 
     private View view;
-    private String mQq_key ;
 
     @Nullable
     @Override
@@ -130,7 +129,7 @@ public class MyFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.my_out:
-                Logout();
+                logout();
                 break;
             case R.id.my_pay:
                 intent.setClass(getActivity(), RefuseAndPayActivity.class);
@@ -154,7 +153,7 @@ public class MyFragment extends BaseFragment {
     }
 
     //退出登录
-    private void Logout() {
+    private void logout() {
         // Clear runs first so the two values written next survive it. Writing them before the
         // clear would wipe them.
         MMKV.defaultMMKV().clear().commit();

@@ -34,7 +34,7 @@ import java.net.URLConnection;
 public class DownloadServices {
     private String mFilePath;
     private Activity context;
-    private CompositeDisposable mMCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private int mFileSize;
     private Dialog mDialog;
     private final ProgressBar mProgressBar;
@@ -55,15 +55,15 @@ public class DownloadServices {
     public void dismiss() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
-            if (mMCompositeDisposable != null && !mMCompositeDisposable.isDisposed()) {
-                mMCompositeDisposable.clear();
+            if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
+                mCompositeDisposable.clear();
             }
         }
     }
 
 
-    public void down_file(final String url) {
-        mMCompositeDisposable = new CompositeDisposable();
+    public void downFile(final String url) {
+        mCompositeDisposable = new CompositeDisposable();
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
@@ -115,7 +115,7 @@ public class DownloadServices {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mMCompositeDisposable.add(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class DownloadServices {
     /**
      * 判断是否有安装权限
      */
-    private boolean booleanHasInstallPermission() {
+    private boolean hasInstallPermission() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
     }
 

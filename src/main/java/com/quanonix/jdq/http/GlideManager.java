@@ -15,14 +15,14 @@ public class GlideManager {
 
     private static GlideManager sInstance;
 
-    public static GlideManager getsInstance() {
+    public static GlideManager getInstance() {
         if (sInstance == null) {
             sInstance = new GlideManager();
         }
         return sInstance;
     }
 
-    public void loadImageToUrL(Context context, String url, ImageView imageView, int err) {
+    public void loadImageToUrl(Context context, String url, ImageView imageView, int err) {
         Glide.with(context)
                 .load(url)
                 .error(err)
@@ -32,7 +32,7 @@ public class GlideManager {
                 .into(imageView);
     }
 
-    public void loadImageToUrL(Context context, String url, ImageView imageView) {
+    public void loadImageToUrl(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)//设置缓存
@@ -40,7 +40,7 @@ public class GlideManager {
                 .into(imageView);
     }
 
-    public void loadImageToUrL(Context context, int url, ImageView imageView) {
+    public void loadImageToUrl(Context context, int url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .asGif()

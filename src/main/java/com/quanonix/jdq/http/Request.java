@@ -72,7 +72,7 @@ public interface Request {
     @FormUrlEncoded
     @POST("dzkj/memberLoanInfo/addMemberLoanInfo")
     Call<ResponseEntity<Object>> addBasicInfo(@Field("memberId") String memberId, @Field("sesameSeed") String sesameSeed, @Field("jobYear") String jobYear
-            , @Field("operatingYear") String feeNum, @Field("name") String name, @Field("idCard") String idCard, @Field("operatingWater") String operatingWater, @Field("monthAvgIncome") String monthAvgIncome
+            , @Field("operatingYear") String operatingYear, @Field("name") String name, @Field("idCard") String idCard, @Field("operatingWater") String operatingWater, @Field("monthAvgIncome") String monthAvgIncome
             , @Field("educationLevel") String educationLevel, @Field("isSocialSecurity") String isSocialSecurity, @Field("jobType") String jobType, @Field("creditSituation") String creditSituation
             , @Field("car") String car, @Field("house") String house, @Field("city") String city, @Field("creditLimit") String creditLimit, @Field("isCreditCard") String isCreditCard);
 
