@@ -25,21 +25,21 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
    * Views that get click listeners are also kept here so unbind can remove those listeners. Views
    * without listeners are only assigned to target fields.
    */
-  private View view2131165226;
+  private View backView;
 
-  private View view2131165539;
+  private View tvBasic1HouseView;
 
-  private View view2131165536;
+  private View tvBasic1CreditView;
 
-  private View view2131165541;
+  private View tvBasic1SubmitView;
 
-  private View view2131165535;
+  private View tvBasic1CarView;
 
-  private View view2131165540;
+  private View tvBasic1ProtocolView;
 
-  private View view2131165537;
+  private View tvBasic1CreditQuotaView;
 
-  private View view2131165538;
+  private View tvBasic1HaveCreditView;
 
   @UiThread
   public BasicInfo1Activity_ViewBinding(BasicInfo1Activity target) {
@@ -57,7 +57,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     // field.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131165226 = view;
+    backView = view;
     // DebouncingOnClickListener drops clicks that arrive before its re-enable has run on the main
     // thread, so taps landing together call onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     target.etBasic1Sesame = Utils.findRequiredViewAsType(source, R.id.et_basic1_sesame, "field 'etBasic1Sesame'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_basic1_credit, "field 'tvBasic1Credit' and method 'onViewClicked'");
     target.tvBasic1Credit = Utils.castView(view, R.id.tv_basic1_credit, "field 'tvBasic1Credit'", TextView.class);
-    view2131165536 = view;
+    tvBasic1CreditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_basic1_credit_quota, "field 'tvBasic1CreditQuota' and method 'onViewClicked'");
     target.tvBasic1CreditQuota = Utils.castView(view, R.id.tv_basic1_credit_quota, "field 'tvBasic1CreditQuota'", TextView.class);
-    view2131165537 = view;
+    tvBasic1CreditQuotaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_basic1_car, "field 'tvBasic1Car' and method 'onViewClicked'");
     target.tvBasic1Car = Utils.castView(view, R.id.tv_basic1_car, "field 'tvBasic1Car'", TextView.class);
-    view2131165535 = view;
+    tvBasic1CarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_basic1_house, "field 'tvBasic1House' and method 'onViewClicked'");
     target.tvBasic1House = Utils.castView(view, R.id.tv_basic1_house, "field 'tvBasic1House'", TextView.class);
-    view2131165539 = view;
+    tvBasic1HouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_basic1_protocol, "field 'tvBasic1Protocol' and method 'onViewClicked'");
     target.tvBasic1Protocol = Utils.castView(view, R.id.tv_basic1_protocol, "field 'tvBasic1Protocol'", TextView.class);
-    view2131165540 = view;
+    tvBasic1ProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_basic1_submit, "field 'tvBasic1Submit' and method 'onViewClicked'");
     target.tvBasic1Submit = Utils.castView(view, R.id.tv_basic1_submit, "field 'tvBasic1Submit'", TextView.class);
-    view2131165541 = view;
+    tvBasic1SubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_basic1_have_credit, "field 'tvBasic1HaveCredit' and method 'onViewClicked'");
     target.tvBasic1HaveCredit = Utils.castView(view, R.id.tv_basic1_have_credit, "field 'tvBasic1HaveCredit'", TextView.class);
-    view2131165538 = view;
+    tvBasic1HaveCreditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,21 +160,21 @@ public class BasicInfo1Activity_ViewBinding implements Unbinder {
     target.rlCreditCardQuota = null;
 
     // The listeners capture target, so they are removed before the stored views are released.
-    view2131165226.setOnClickListener(null);
-    view2131165226 = null;
-    view2131165536.setOnClickListener(null);
-    view2131165536 = null;
-    view2131165537.setOnClickListener(null);
-    view2131165537 = null;
-    view2131165535.setOnClickListener(null);
-    view2131165535 = null;
-    view2131165539.setOnClickListener(null);
-    view2131165539 = null;
-    view2131165540.setOnClickListener(null);
-    view2131165540 = null;
-    view2131165541.setOnClickListener(null);
-    view2131165541 = null;
-    view2131165538.setOnClickListener(null);
-    view2131165538 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    tvBasic1CreditView.setOnClickListener(null);
+    tvBasic1CreditView = null;
+    tvBasic1CreditQuotaView.setOnClickListener(null);
+    tvBasic1CreditQuotaView = null;
+    tvBasic1CarView.setOnClickListener(null);
+    tvBasic1CarView = null;
+    tvBasic1HouseView.setOnClickListener(null);
+    tvBasic1HouseView = null;
+    tvBasic1ProtocolView.setOnClickListener(null);
+    tvBasic1ProtocolView = null;
+    tvBasic1SubmitView.setOnClickListener(null);
+    tvBasic1SubmitView = null;
+    tvBasic1HaveCreditView.setOnClickListener(null);
+    tvBasic1HaveCreditView = null;
   }
 }

@@ -20,19 +20,19 @@ public class HelperActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind can remove its listener after the target's fields
    * are cleared.
    */
-  private View view2131165226;
+  private View backView;
 
-  private View view2131165304;
+  private View helperServiceView;
 
-  private View view2131165306;
+  private View helperWechatView;
 
-  private View view2131165300;
+  private View helperAboutBorrowView;
 
-  private View view2131165301;
+  private View helperAboutReturnView;
 
-  private View view2131165302;
+  private View helperOthersView;
 
-  private View view2131165305;
+  private View helperServicePhoneView;
 
   @UiThread
   public HelperActivity_ViewBinding(HelperActivity target) {
@@ -50,7 +50,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131165226 = view;
+    backView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has been
     // reset, so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.helper_service, "field 'helperService' and method 'onViewClicked'");
     target.helperService = Utils.castView(view, R.id.helper_service, "field 'helperService'", LinearLayout.class);
-    view2131165304 = view;
+    helperServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.helper_wechat, "field 'helperWechat' and method 'onViewClicked'");
     target.helperWechat = Utils.castView(view, R.id.helper_wechat, "field 'helperWechat'", LinearLayout.class);
-    view2131165306 = view;
+    helperWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.helper_about_borrow, "field 'helperAboutBorrow' and method 'onViewClicked'");
     target.helperAboutBorrow = Utils.castView(view, R.id.helper_about_borrow, "field 'helperAboutBorrow'", LinearLayout.class);
-    view2131165300 = view;
+    helperAboutBorrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.helper_about_return, "field 'helperAboutReturn' and method 'onViewClicked'");
     target.helperAboutReturn = Utils.castView(view, R.id.helper_about_return, "field 'helperAboutReturn'", LinearLayout.class);
-    view2131165301 = view;
+    helperAboutReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.helper_others, "field 'helperOthers' and method 'onViewClicked'");
     target.helperOthers = Utils.castView(view, R.id.helper_others, "field 'helperOthers'", LinearLayout.class);
-    view2131165302 = view;
+    helperOthersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     target.helperProblemLayout = Utils.findRequiredViewAsType(source, R.id.helper_problem_layout, "field 'helperProblemLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.helper_service_phone, "field 'helperServicePhone' and method 'onViewClicked'");
     target.helperServicePhone = Utils.castView(view, R.id.helper_service_phone, "field 'helperServicePhone'", LinearLayout.class);
-    view2131165305 = view;
+    helperServicePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,19 +142,19 @@ public class HelperActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so removing them stops the views from keeping the activity
     // reachable.
-    view2131165226.setOnClickListener(null);
-    view2131165226 = null;
-    view2131165304.setOnClickListener(null);
-    view2131165304 = null;
-    view2131165306.setOnClickListener(null);
-    view2131165306 = null;
-    view2131165300.setOnClickListener(null);
-    view2131165300 = null;
-    view2131165301.setOnClickListener(null);
-    view2131165301 = null;
-    view2131165302.setOnClickListener(null);
-    view2131165302 = null;
-    view2131165305.setOnClickListener(null);
-    view2131165305 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    helperServiceView.setOnClickListener(null);
+    helperServiceView = null;
+    helperWechatView.setOnClickListener(null);
+    helperWechatView = null;
+    helperAboutBorrowView.setOnClickListener(null);
+    helperAboutBorrowView = null;
+    helperAboutReturnView.setOnClickListener(null);
+    helperAboutReturnView = null;
+    helperOthersView.setOnClickListener(null);
+    helperOthersView = null;
+    helperServicePhoneView.setOnClickListener(null);
+    helperServicePhoneView = null;
   }
 }

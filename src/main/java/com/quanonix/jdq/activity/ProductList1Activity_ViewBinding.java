@@ -23,9 +23,9 @@ public class ProductList1Activity_ViewBinding implements Unbinder {
   /**
    * Both click views are kept so unbind can remove their listeners.
    */
-  private View view2131165469;
+  private View scanLayoutView;
 
-  private View view2131165449;
+  private View refreshView;
 
   @UiThread
   public ProductList1Activity_ViewBinding(ProductList1Activity target) {
@@ -40,7 +40,7 @@ public class ProductList1Activity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.scan_layout, "field 'scanLayout' and method 'onViewClicked'");
     target.scanLayout = Utils.castView(view, R.id.scan_layout, "field 'scanLayout'", LinearLayout.class);
-    view2131165469 = view;
+    scanLayoutView = view;
     // The debouncing listener drops taps that come in quick succession, so a double tap on refresh
     // requests one page, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ProductList1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refresh, "field 'refresh' and method 'onViewClicked'");
     target.refresh = Utils.castView(view, R.id.refresh, "field 'refresh'", ImageView.class);
-    view2131165449 = view;
+    refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,9 +75,9 @@ public class ProductList1Activity_ViewBinding implements Unbinder {
     target.llHeader = null;
     target.mRecyclerView = null;
 
-    view2131165469.setOnClickListener(null);
-    view2131165469 = null;
-    view2131165449.setOnClickListener(null);
-    view2131165449 = null;
+    scanLayoutView.setOnClickListener(null);
+    scanLayoutView = null;
+    refreshView.setOnClickListener(null);
+    refreshView = null;
   }
 }

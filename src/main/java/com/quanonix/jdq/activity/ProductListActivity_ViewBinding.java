@@ -19,9 +19,9 @@ import com.quanonix.jdq.R;
 public class ProductListActivity_ViewBinding implements Unbinder {
   private ProductListActivity target;
 
-  private View view2131165469;
+  private View scanLayoutView;
 
-  private View view2131165449;
+  private View refreshView;
 
   @UiThread
   public ProductListActivity_ViewBinding(ProductListActivity target) {
@@ -39,7 +39,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     // exist in it.
     view = Utils.findRequiredView(source, R.id.scan_layout, "field 'scanLayout' and method 'onViewClicked'");
     target.scanLayout = Utils.castView(view, R.id.scan_layout, "field 'scanLayout'", LinearLayout.class);
-    view2131165469 = view;
+    scanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refresh, "field 'refresh' and method 'onViewClicked'");
     target.refresh = Utils.castView(view, R.id.refresh, "field 'refresh'", ImageView.class);
-    view2131165449 = view;
+    refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class ProductListActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their reference to the activity, which the click callbacks
     // capture.
-    view2131165469.setOnClickListener(null);
-    view2131165469 = null;
-    view2131165449.setOnClickListener(null);
-    view2131165449 = null;
+    scanLayoutView.setOnClickListener(null);
+    scanLayoutView = null;
+    refreshView.setOnClickListener(null);
+    refreshView = null;
   }
 }

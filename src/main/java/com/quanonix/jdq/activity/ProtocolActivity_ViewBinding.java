@@ -18,7 +18,7 @@ import com.quanonix.jdq.R;
 public class ProtocolActivity_ViewBinding implements Unbinder {
   private ProtocolActivity target;
 
-  private View view2131165226;
+  private View backView;
 
   @UiThread
   public ProtocolActivity_ViewBinding(ProtocolActivity target) {
@@ -33,7 +33,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131165226 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
     target.tvProtocol = null;
 
     // Removing the listener drops its captured reference to the activity.
-    view2131165226.setOnClickListener(null);
-    view2131165226 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

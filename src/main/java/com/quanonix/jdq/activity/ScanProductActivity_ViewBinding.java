@@ -19,7 +19,7 @@ import com.quanonix.jdq.R;
 public class ScanProductActivity_ViewBinding implements Unbinder {
   private ScanProductActivity target;
 
-  private View view2131165226;
+  private View backView;
 
   @UiThread
   public ScanProductActivity_ViewBinding(ScanProductActivity target) {
@@ -34,7 +34,7 @@ public class ScanProductActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131165226 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ScanProductActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // Removing the listener releases the activity captured by the click callback.
-    view2131165226.setOnClickListener(null);
-    view2131165226 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

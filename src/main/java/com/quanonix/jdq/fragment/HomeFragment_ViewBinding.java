@@ -23,7 +23,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * This view is kept only so unbind can remove its click listener.
    */
-  private View view2131165556;
+  private View tvGetMoneyView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -36,7 +36,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvRepayMoney = Utils.findRequiredViewAsType(source, R.id.tv_repay_money, "field 'tvRepayMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_get_money, "field 'tvGetMoney' and method 'onViewClicked'");
     target.tvGetMoney = Utils.castView(view, R.id.tv_get_money, "field 'tvGetMoney'", TextView.class);
-    view2131165556 = view;
+    tvGetMoneyView = view;
     // The debouncing listener drops a repeat click that arrives before the first one's frame has
     // passed, so one tap gives one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvRepayMoney = null;
     target.tvGetMoney = null;
 
-    view2131165556.setOnClickListener(null);
-    view2131165556 = null;
+    tvGetMoneyView.setOnClickListener(null);
+    tvGetMoneyView = null;
   }
 }

@@ -29,19 +29,19 @@ public class MainFragment_ViewBinding implements Unbinder {
    * Each view that received a listener is kept so unbind can detach it. Views bound by type alone
    * are not kept.
    */
-  private View view2131165298;
+  private View haveView;
 
-  private View view2131165390;
+  private View notHaveView;
 
-  private View view2131165259;
+  private View creditPointView;
 
   /**
    * The watcher instance is retained because removeTextChangedListener needs the same object that
    * was added.
    */
-  private TextWatcher view2131165259TextWatcher;
+  private TextWatcher creditPointTextWatcher;
 
-  private View view2131165231;
+  private View borrowView;
 
   @UiThread
   public MainFragment_ViewBinding(final MainFragment target, View source) {
@@ -53,7 +53,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mustRepay = Utils.findRequiredViewAsType(source, R.id.must_repay, "field 'mustRepay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.have, "field 'have' and method 'onCheckedChanged'");
     target.have = Utils.castView(view, R.id.have, "field 'have'", RadioButton.class);
-    view2131165298 = view;
+    haveView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -63,7 +63,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.not_have, "field 'notHave' and method 'onCheckedChanged'");
     target.notHave = Utils.castView(view, R.id.not_have, "field 'notHave'", RadioButton.class);
-    view2131165390 = view;
+    notHaveView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -72,8 +72,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.credit_point, "field 'creditPoint' and method 'onCreditPointTextChanged'");
     target.creditPoint = Utils.castView(view, R.id.credit_point, "field 'creditPoint'", EditText.class);
-    view2131165259 = view;
-    view2131165259TextWatcher = new TextWatcher() {
+    creditPointView = view;
+    creditPointTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
@@ -89,10 +89,10 @@ public class MainFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable editable) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131165259TextWatcher);
+    ((TextView) view).addTextChangedListener(creditPointTextWatcher);
     view = Utils.findRequiredView(source, R.id.borrow, "field 'borrow' and method 'onViewClicked'");
     target.borrow = Utils.castView(view, R.id.borrow, "field 'borrow'", TextView.class);
-    view2131165231 = view;
+    borrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -119,15 +119,15 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.borrow = null;
     target.flHeader = null;
 
-    ((CompoundButton) view2131165298).setOnCheckedChangeListener(null);
-    view2131165298 = null;
-    ((CompoundButton) view2131165390).setOnCheckedChangeListener(null);
-    view2131165390 = null;
-    ((TextView) view2131165259).removeTextChangedListener(view2131165259TextWatcher);
-    view2131165259TextWatcher = null;
-    view2131165259 = null;
+    ((CompoundButton) haveView).setOnCheckedChangeListener(null);
+    haveView = null;
+    ((CompoundButton) notHaveView).setOnCheckedChangeListener(null);
+    notHaveView = null;
+    ((TextView) creditPointView).removeTextChangedListener(creditPointTextWatcher);
+    creditPointTextWatcher = null;
+    creditPointView = null;
 
-    view2131165231.setOnClickListener(null);
-    view2131165231 = null;
+    borrowView.setOnClickListener(null);
+    borrowView = null;
   }
 }
