@@ -75,8 +75,8 @@ public class PDetailActivity extends BaseActivity {
 
     private TagAdapter tagAdapter;
     private ApplicantAdapter mApplicantAdapter;
-    private ProductDetailEntity.DataBean dataBeans;
-    private List<ProductDetailEntity.DataBean.TagBean> tagBean;
+    private ProductDetailEntity.DataBean dataBean;
+    private List<ProductDetailEntity.DataBean.TagBean> tagBeans;
     private int mProductId;
     private String productName;
     private int mDetailPage;
@@ -111,10 +111,10 @@ public class PDetailActivity extends BaseActivity {
 
     /**
      * 根据产品ID 查询拿到这款产品的详情
-     * @param mProductId
+     * @param productId
      */
-    private void requestProductDetail(int mProductId) {
-        String url = HttpHelper.BASE_URL + "api/quick/findProductDetails?productId=" + mProductId;
+    private void requestProductDetail(int productId) {
+        String url = HttpHelper.BASE_URL + "api/quick/findProductDetails?productId=" + productId;
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -125,22 +125,22 @@ public class PDetailActivity extends BaseActivity {
                 String body = response.body();
                 ProductDetailEntity productDetails = new Gson().fromJson(body, ProductDetailEntity.class);
                 if (productDetails != null && productDetails.getCode() == 1){
-                    dataBeans = productDetails.getData();
-                    if (dataBeans != null){
-                        title.setText(dataBeans.getProductInfo().getName());
-                        String url = HttpHelper.BASE_URL + "image/images" + dataBeans.getProductInfo().getLogo();
+                    dataBean = productDetails.getData();
+                    if (dataBean != null){
+                        title.setText(dataBean.getProductInfo().getName());
+                        String url = HttpHelper.BASE_URL + "image/images" + dataBean.getProductInfo().getLogo();
                         Glide.with(PDetailActivity.this).load(url).into(mPImg);
-                        mPEdu.setText(dataBeans.getProductInfo().getLower_limit_amount() + " -- " +
-                                dataBeans.getProductInfo().getUpper_limit_amount());
-                        mPLilv.setText(dataBeans.getProductInfo().getRate());
-                        mPQixian.setText(dataBeans.getProductInfo().getLower_limit_stage() + " -- " +
-                                dataBeans.getProductInfo().getUpper_limit_stage());
-                        mPTime.setText(dataBeans.getProductInfo().getFast_lending_time());
+                        mPEdu.setText(dataBean.getProductInfo().getLower_limit_amount() + " -- " +
+                                dataBean.getProductInfo().getUpper_limit_amount());
+                        mPLilv.setText(dataBean.getProductInfo().getRate());
+                        mPQixian.setText(dataBean.getProductInfo().getLower_limit_stage() + " -- " +
+                                dataBean.getProductInfo().getUpper_limit_stage());
+                        mPTime.setText(dataBean.getProductInfo().getFast_lending_time());
                         productTerms();
-                        tagBean = dataBeans.getTag();
-                        List<ProductDetailEntity.DataBean.ApplicantBean> applicantBeen = dataBeans.getApplicant();
-                        tagAdapter.setTagBeans(tagBean);
-                        mApplicantAdapter.setApplicantBeans(applicantBeen);
+                        tagBeans = dataBean.getTag();
+                        List<ProductDetailEntity.DataBean.ApplicantBean> applicantBeans = dataBean.getApplicant();
+                        tagAdapter.setTagBeans(tagBeans);
+                        mApplicantAdapter.setApplicantBeans(applicantBeans);
                     }else {
                         Toast.makeText(PDetailActivity.this, "数据异常, 请重试", Toast.LENGTH_SHORT).show();
                         finish();
@@ -187,7 +187,7 @@ public class PDetailActivity extends BaseActivity {
      * 产品条件
      */
     private void productTerms() {
-        String auditing = dataBeans.getProductInfo().getAuditing();
+        String auditing = dataBean.getProductInfo().getAuditing();
         // 全角分号换成换行
         mPTiaojian.setText(auditing.replace('；', '\n'));
     }
@@ -196,13 +196,13 @@ public class PDetailActivity extends BaseActivity {
      * 渠道控制返回 “1” 时打开认证页面
      */
     private void startWeb(){
-        String prName = dataBeans.getProductInfo().getName();
+        String prName = dataBean.getProductInfo().getName();
         Intent intent = new Intent(this,X5WebViewActivity.class);
         Bundle bundle = new Bundle();
         String mHangUrl = "http://partner.example/android-DataAuthentication.html";
         bundle.putString("url", mHangUrl);
         bundle.putString("title", prName);
-        bundle.putInt("h5_product_id", dataBeans.getProductInfo().getId());
+        bundle.putInt("h5_product_id", dataBean.getProductInfo().getId());
         bundle.putString("from", "PDetailActivity");
         intent.putExtras(bundle);
         startActivity(intent);
@@ -212,9 +212,9 @@ public class PDetailActivity extends BaseActivity {
      * 记录浏览，成功后打开产品页面
      */
     private void requestAddBrowse() {
-        final String prName = dataBeans.getProductInfo().getName();
-        final String proUrl = dataBeans.getProductInfo().getUrl();
-        final int id = dataBeans.getProductInfo().getId();
+        final String prName = dataBean.getProductInfo().getName();
+        final String proUrl = dataBean.getProductInfo().getUrl();
+        final int id = dataBean.getProductInfo().getId();
 
         HttpHelper.getInstance().getRequest().addBrowse(MMKV.defaultMMKV().decodeString("MEMBER_ID"),
                         MMKV.defaultMMKV().decodeString("PHONE"),

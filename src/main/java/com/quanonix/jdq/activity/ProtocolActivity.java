@@ -66,11 +66,11 @@ public class ProtocolActivity extends BaseActivity {
                     // content is substituted, including inside HTML markup.
                     String data = body.getData().getSystem_content();
                     // 替换协议模板中的占位符
-                    String temp = data.replace("apply_name", "借多钱")
+                    String content = data.replace("apply_name", "借多钱")
                             .replace("company", "示例公司")
                             .replace("address", "示例市示例区示例路1号")
                             .replace("phone", "000-00000000");
-                    tvProtocol.setText(Html.fromHtml(temp));
+                    tvProtocol.setText(Html.fromHtml(content));
                 }
                 // Runs whether or not the code is 1, so the dialog never stays open after a
                 // response.

@@ -73,10 +73,7 @@ public class FeedbackInfoEntity {
         this.id = id;
     }
 
-    /**
-     * Returns the String field typed as Object, so callers must cast it to read it as text.
-     */
-    public Object getReply_create_time() {
+    public String getReply_create_time() {
         return reply_create_time;
     }
 
